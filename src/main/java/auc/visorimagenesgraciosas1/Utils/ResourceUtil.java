@@ -1,0 +1,27 @@
+package auc.visorimagenesgraciosas1.Utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * MTODO PARA RECUPERAR RECURSOS
+ */
+public class ResourceUtil {
+
+    private Context mContext;
+
+    public ResourceUtil(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Looks up the id of a named resource in this context's package; getIdentifier returns 0 when
+     * nothing matches.
+     */
+    public int getResourceByName(String folderName, String fileName) {
+        Resources resources = this.mContext.getResources();
+        final int resourceId = resources.getIdentifier(fileName, folderName,
+                this.mContext.getPackageName());
+        return resourceId;
+    }
+}
