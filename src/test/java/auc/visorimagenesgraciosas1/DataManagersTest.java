@@ -36,6 +36,18 @@ public class DataManagersTest {
     }
 
     @Test
+    public void freshDatabaseHoldsTheDefaultRows() throws Exception {
+        List<UrlO> urlOs = injector.getInstance(UrlODataManager.class).consultar(null);
+        assertEquals(20, urlOs.size());
+        assertEquals(100, injector.getInstance(UrlBCDataManager.class).consultar(null).size());
+        for (UrlO row : urlOs)
+            assertEquals(row.getIndex_server() < 5, !"none".equals(row.getEmpresa()) && row.getUrl().startsWith("http://"));
+        UrlO first = injector.getInstance(UrlODataManager.class).consultar(urlO(null, null, 0)).get(0);
+        assertEquals("adf", first.getEmpresa());
+        assertEquals("http://thanks.example/2016/02/gracias-adfl.html", first.getUrl());
+    }
+
+    @Test
     public void sessionsSeeTheSameRowsAndReopenAfterClear() throws Exception {
         ConnectionManager connectionManager = injector.getInstance(ConnectionManager.class);
         UrlODataManager manager = injector.getInstance(UrlODataManager.class);

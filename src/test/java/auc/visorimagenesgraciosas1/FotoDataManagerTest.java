@@ -31,6 +31,7 @@ public class FotoDataManagerTest {
         assertEquals(0, first.getIndex());
 
         assertEquals("imagen3", fotos.previous().getName());
+        assertEquals("imagen3", fotos.getCurrentPhoto().getName());
         assertEquals(2, injector.getInstance(FotoDataManager.class).getCurrentPhoto().getIndex());
         assertEquals("imagen1", fotos.next().getName());
         assertEquals("imagen2", fotos.next().getName());

@@ -3,14 +3,17 @@ package auc.visorimagenesgraciosas1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.Toast;
 
 import auc.visorimagenesgraciosas1.DataManager.HorarioDataManager;
 import auc.visorimagenesgraciosas1.UI.Messages.MessageBox;
+import auc.visorimagenesgraciosas1.Utils.CheckInternet;
 import auc.visorimagenesgraciosas1.Utils.JsonValidation;
 import auc.visorimagenesgraciosas1.Utils.PreferenceUtil;
 
@@ -75,6 +78,14 @@ public class UtilsTest {
         messageBox.message("hola", Toast.LENGTH_SHORT);
         assertEquals("hola", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void checkInternetFollowsTheActiveNetwork() {
+        CheckInternet checkInternet = injector.getInstance(CheckInternet.class);
+        assertTrue(checkInternet.isOnline());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertFalse(checkInternet.isOnline());
     }
 
     @Test

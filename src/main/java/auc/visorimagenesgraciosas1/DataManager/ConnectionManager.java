@@ -2,6 +2,7 @@ package auc.visorimagenesgraciosas1.DataManager;
 
 import SolnoNex.dao.DaoMaster;
 import SolnoNex.dao.DaoSession;
+import auc.visorimagenesgraciosas1.Utils.MyOpenHelper;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,7 +20,7 @@ public class ConnectionManager {
 
     private static final String SCHEMA_NAME = "Images-bd";
 
-    private DaoMaster.DevOpenHelper mHelper;
+    private DaoMaster.OpenHelper mHelper;
     private SQLiteDatabase mDatabase;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
@@ -27,7 +28,7 @@ public class ConnectionManager {
     @Inject
     public ConnectionManager(Application mAppContext) {
         // The database is not opened here; the first session request opens it.
-        mHelper = new DaoMaster.DevOpenHelper(mAppContext, SCHEMA_NAME, null);
+        mHelper = new MyOpenHelper(mAppContext, SCHEMA_NAME, null);
         mDatabase = null;
     }
 

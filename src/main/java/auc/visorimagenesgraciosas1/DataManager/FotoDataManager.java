@@ -129,8 +129,9 @@ public class FotoDataManager implements Iterator {
         }
 
         String nombreactual = prefijo + String.valueOf(number);
-        // The result goes to previousFoto only; myPhoto and getCurrentPhoto keep the old value.
+        // The photo moved to becomes the current one too, so getCurrentPhoto matches the saved position.
         previousFoto = resourceToMyphoto(nombreactual);
+        myPhoto = previousFoto;
         saveData();
         return previousFoto;
     }

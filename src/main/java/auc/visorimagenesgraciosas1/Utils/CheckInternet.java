@@ -1,6 +1,8 @@
 package auc.visorimagenesgraciosas1.Utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.inject.Inject;
 
@@ -16,6 +18,8 @@ public class CheckInternet {
     }
 
     public boolean isOnline(){
-        return true;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }
