@@ -45,7 +45,7 @@ public class UrlBCDataManager {
     public UrlBC consultarPorId(long Id) {
         DaoSession mDaoSession = mConectionManager.getReadableSession();
         // unique() returns null when no row matches and throws when more than one row matches.
-        return (UrlBC) mDaoSession.getUrlBCDao().queryBuilder().where(UrlBCDao.Properties.Id.eq(Id)).unique();
+        return mDaoSession.getUrlBCDao().queryBuilder().where(UrlBCDao.Properties.Id.eq(Id)).unique();
     }
 
 

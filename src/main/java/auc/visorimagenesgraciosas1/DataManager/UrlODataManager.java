@@ -45,7 +45,7 @@ public class UrlODataManager {
     public UrlO consultarPorId(long Id) {
         DaoSession mDaoSession = mConectionManager.getReadableSession();
         // Returns null if no row has this Id; more than one match throws.
-        return (UrlO) mDaoSession.getUrlODao().queryBuilder().where(UrlODao.Properties.Id.eq(Id)).unique();
+        return mDaoSession.getUrlODao().queryBuilder().where(UrlODao.Properties.Id.eq(Id)).unique();
     }
 
 
