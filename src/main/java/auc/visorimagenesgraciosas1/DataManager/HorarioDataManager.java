@@ -58,7 +58,7 @@ public class HorarioDataManager {
 
         long resultSeconds = (fin - inicio) / 1000;
 
-        return (resultSeconds >= SuperateSeconds) ? true : false;
+        return resultSeconds >= SuperateSeconds;
     }
 
 }

@@ -20,8 +20,7 @@ public class ResourceUtil {
      */
     public int getResourceByName(String folderName, String fileName) {
         Resources resources = this.mContext.getResources();
-        final int resourceId = resources.getIdentifier(fileName, folderName,
+        return resources.getIdentifier(fileName, folderName,
                 this.mContext.getPackageName());
-        return resourceId;
     }
 }
