@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import auc.visorimagenes.pokemonhd2.R;
 
 /**
- * MTODO PARA GUARDAR Y RECUPERAR DATOS DE LA PREFERENCIAS COMPARTIDAS
+ * MÉTODO PARA GUARDAR Y RECUPERAR DATOS DE LA PREFERENCIAS COMPARTIDAS
  */
 public class PreferenceUtil {
 

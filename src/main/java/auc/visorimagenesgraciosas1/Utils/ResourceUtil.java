@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * MTODO PARA RECUPERAR RECURSOS
+ * MÉTODO PARA RECUPERAR RECURSOS
  */
 public class ResourceUtil {
 
